@@ -273,7 +273,7 @@ public class Pendaftaran2 extends AppCompatActivity {
                 dkunjungan=edttglKunjung.getText().toString();
               if(!dtrujuk.equals("")) {
                   DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                  DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
+                  DateFormat formatter2 = new SimpleDateFormat("dd-MM-yyyy");
                   Date d1 = null;
                   Date d2 = null;
                   try {
