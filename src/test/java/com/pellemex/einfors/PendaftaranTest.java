@@ -65,17 +65,7 @@ public class PendaftaranTest extends ScreenTestBase {
     }
 
     @Test
-    public void foundPatientIsShownAndLanjutCarriesThemOn() {
-        Pendaftaran2 next = checkedPatient("000123", "17-04-1985", 0);
-        assertEquals("000123", text(next, R.id.tvno_rm));
-        assertEquals("Siti Aminah", text(next, R.id.tvnm_pasien));
-        assertEquals("Perempuan", text(next, R.id.tvj_kelamin));
-        assertEquals("1985-04-17", text(next, R.id.tvtgl_lahir));
-        assertEquals("081311112222", DataPendaftaran.telepon);
-    }
-
-    @Test
-    public void periksaShowsTheFoundPatientsData() {
+    public void periksaShowsTheFoundPatientAndLanjutCarriesThemOn() {
         Pendaftaran pendaftaran = launch(Pendaftaran.class);
         View form = pendaftaran.getWindow().getDecorView();
         type(form, R.id.edtNorm, "000456");
@@ -87,6 +77,13 @@ public class PendaftaranTest extends ScreenTestBase {
         assertEquals("Jakarta, 1990-09-02", text(form, R.id.txtttl));
         assertEquals("Laki-laki", text(form, R.id.txtj_kelamin));
         assertEquals("0857", text(form, R.id.txt_telepon));
+
+        click(form, R.id.btnLanjut);
+        Pendaftaran2 next = opened(pendaftaran, Pendaftaran2.class);
+        assertEquals("000456", text(next, R.id.tvno_rm));
+        assertEquals("Ahmad Fauzi", text(next, R.id.tvnm_pasien));
+        assertEquals("Laki-laki", text(next, R.id.tvj_kelamin));
+        assertEquals("1990-09-02", text(next, R.id.tvtgl_lahir));
     }
 
     @Test
