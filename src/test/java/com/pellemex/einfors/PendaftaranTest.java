@@ -48,14 +48,21 @@ public class PendaftaranTest extends ScreenTestBase {
         return dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
     }
 
-    /** Checks the patient on Pendaftaran and goes on to Pendaftaran2 with the payment type given. */
-    static Pendaftaran2 checkedPatient(String rm, String birth, int payment) {
+    /** Fills Pendaftaran's form and taps Periksa. */
+    static Pendaftaran periksa(String rm, String birth, String phone) {
         Pendaftaran pendaftaran = launch(Pendaftaran.class);
         View form = pendaftaran.getWindow().getDecorView();
         type(form, R.id.edtNorm, rm);
         type(form, R.id.edtTglLahir, birth);
-        type(form, R.id.edtnohp, "081311112222");
+        type(form, R.id.edtnohp, phone);
         click(form, R.id.btn_periksa);
+        return pendaftaran;
+    }
+
+    /** Checks the patient on Pendaftaran and goes on to Pendaftaran2 with the payment type given. */
+    static Pendaftaran2 checkedPatient(String rm, String birth, int payment) {
+        Pendaftaran pendaftaran = periksa(rm, birth, "081311112222");
+        View form = pendaftaran.getWindow().getDecorView();
         waitFor(() -> !text(form, R.id.txtnm_pasien).isEmpty());
         click(form, R.id.btnLanjut);
         Pendaftaran2 next = opened(pendaftaran, Pendaftaran2.class);
@@ -66,12 +73,8 @@ public class PendaftaranTest extends ScreenTestBase {
 
     @Test
     public void periksaShowsTheFoundPatientAndLanjutCarriesThemOn() {
-        Pendaftaran pendaftaran = launch(Pendaftaran.class);
+        Pendaftaran pendaftaran = periksa("000456", "02-09-1990", "0857");
         View form = pendaftaran.getWindow().getDecorView();
-        type(form, R.id.edtNorm, "000456");
-        type(form, R.id.edtTglLahir, "02-09-1990");
-        type(form, R.id.edtnohp, "0857");
-        click(form, R.id.btn_periksa);
         waitFor(() -> !text(form, R.id.txtnm_pasien).isEmpty());
         assertEquals("Ahmad Fauzi", text(form, R.id.txtnm_pasien));
         assertEquals("Jakarta, 1990-09-02", text(form, R.id.txtttl));
@@ -167,12 +170,8 @@ public class PendaftaranTest extends ScreenTestBase {
 
     @Test
     public void unknownPatientIsNotFoundAndCannotGoOn() {
-        Pendaftaran pendaftaran = launch(Pendaftaran.class);
+        Pendaftaran pendaftaran = periksa("000123", "18-04-1985", "0812");
         View form = pendaftaran.getWindow().getDecorView();
-        type(form, R.id.edtNorm, "000123");
-        type(form, R.id.edtTglLahir, "18-04-1985");
-        type(form, R.id.edtnohp, "0812");
-        click(form, R.id.btn_periksa);
         waitFor(() -> "Data tidak ditemukan ...".equals(ShadowToast.getTextOfLatestToast()));
         click(form, R.id.btnLanjut);
         assertTrue(dialogMessage().endsWith("tidak terdaftar"));
