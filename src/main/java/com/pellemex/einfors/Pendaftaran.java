@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -40,9 +42,10 @@ public class Pendaftaran extends AppCompatActivity {
     Button btnperiksa,btnBatal,btnLanjut;
     AppCompatImageButton btntgl;
     DatePickerDialog picker;
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
     private String no_mr,nm_pasien,telepon,j_kelamin,tgl_lahir,t_lahir;
     private String URLstring;
+    private RequestQueue requestQueue;
     Boolean datavalid;
 
 
@@ -69,6 +72,22 @@ public class Pendaftaran extends AppCompatActivity {
         btnLanjut =(Button) findViewById(R.id.btnLanjut);
         btnperiksa =(Button) findViewById(R.id.btn_periksa);
         btntgl =(AppCompatImageButton) findViewById(R.id.btntgl);
+        // the patient shown belongs to the record number and birth date checked; a change drops it
+        TextWatcher dataDiubah = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override
+            public void afterTextChanged(Editable s) {
+                txtnm_pasien.setText("");
+                txtttl.setText("");
+                txtj_kelamin.setText("");
+                txttelepon.setText("");
+            }
+        };
+        edtNorm.addTextChangedListener(dataDiubah);
+        edtTglLahir.addTextChangedListener(dataDiubah);
         btntgl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,12 +125,14 @@ public class Pendaftaran extends AppCompatActivity {
                     edtTglLahir.setError("Tanggal Lahir tidak boleh kosong!");
                 }else if(edtNohp.getText().toString().equals("")){
                     edtNohp.setError("No. HP tidak boleh kosong!");
+                }else if(edtTglLahir.getText().toString().split("-").length != 3){
+                    edtTglLahir.setError("Tanggal Lahir harus berformat dd-mm-yyyy!");
                 }else{
                     if(txtnm_pasien.getText().toString().equals("")){
                         AlertDialog.Builder alertdialogbuilder=new AlertDialog.Builder(Pendaftaran.this)
                                 .setTitle("INFORMASI ")
                                 .setIcon(R.drawable.logoicon)
-                                .setMessage("Pasien dengan No. RM : "+edtNorm.getText().toString()+" dan lahir pada tanggal "+ tgl_lahir +" tidak terdaftar")
+                                .setMessage("Pasien dengan No. RM : "+edtNorm.getText().toString()+" dan lahir pada tanggal "+ edtTglLahir.getText().toString() +" tidak terdaftar")
                                 .setPositiveButton("Tutup", new DialogInterface.OnClickListener() {
 
                                     @Override
@@ -151,6 +172,8 @@ public class Pendaftaran extends AppCompatActivity {
                     edtTglLahir.setError("Tanggal Lahir tidak boleh kosong!");
                 } else if(edtNohp.getText().toString().equals("")){
                     edtNohp.setError("No. HP tidak boleh kosong!");
+                }else if(edtTglLahir.getText().toString().split("-").length != 3){
+                    edtTglLahir.setError("Tanggal Lahir harus berformat dd-mm-yyyy!");
                 }else{
                     no_mr = edtNorm.getText().toString();
                     tgl_lahir = edtTglLahir.getText().toString();
@@ -175,7 +198,7 @@ public class Pendaftaran extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("Data JSON : ", ">>" + response);
+                        Log.d("Data JSON : ", ">>" + response.length());
                         try {
                             removeSimpleProgressDialog();
                             JSONObject obj = new JSONObject(response);
@@ -202,7 +225,7 @@ public class Pendaftaran extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this );
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this );
         requestQueue.add(stringRequest);
 
     }

@@ -51,6 +51,7 @@ public class Pendaftaran2 extends AppCompatActivity {
     DatePickerDialog picker;
     EditText edttglKunjung;
     String tgl_kunjungan;
+    private RequestQueue requestQueue;
     private static ProgressDialog mProgressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,13 +157,18 @@ public class Pendaftaran2 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 cardinforujukan.setVisibility(View.VISIBLE);
+                // a new lookup drops what an earlier one found
+                txttglrujukan.setText("");
+                txtnamapasien.setText("");
+                txtnokartubpjs.setText("");
+                txtnoregistrasi.setText("");
                 String urlbpjs="http://registration.clinic.example:8383/service_mobile/cek_rujukan.php?kode="+Uri.encode(edtNoRujukan.getText().toString());
                 StringRequest strReq = new StringRequest(Request.Method.GET,
                         urlbpjs, new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
-                        Log.d("Data JSON : ", ">>"+response);
+                        Log.d("Data JSON : ", ">>"+response.length());
 
 
                         try {
@@ -196,7 +202,7 @@ public class Pendaftaran2 extends AppCompatActivity {
                     }
                 });
 
-                RequestQueue requestQueue = Volley.newRequestQueue(Pendaftaran2.this);
+                if (requestQueue == null) requestQueue = Volley.newRequestQueue(Pendaftaran2.this);
                 requestQueue.add(strReq);
 
                 /*
@@ -208,7 +214,7 @@ public class Pendaftaran2 extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response) {
-                        Log.d("Data JSON : ", ">>"+response);
+                        Log.d("Data JSON : ", ">>"+response.length());
 
 
                         try {
@@ -240,7 +246,7 @@ public class Pendaftaran2 extends AppCompatActivity {
                     }
                 });
 
-                RequestQueue requestQueue2 = Volley.newRequestQueue(Pendaftaran2.this);
+                RequestQueue requestQueue2 = requestQueue;
                 requestQueue2.add(strReq2);
 
             }
@@ -253,6 +259,10 @@ public class Pendaftaran2 extends AppCompatActivity {
                 if (edttglKunjung.getText().toString().length() == 0) {
                     edttglKunjung
                             .setError("Tanggal kunjungan tidak boleh kosong!");
+                    return;
+                }
+                if (edttglKunjung.getText().toString().split("-").length != 3) {
+                    edttglKunjung.setError("Tanggal kunjungan harus berformat dd-mm-yyyy!");
                     return;
                 }
                 if (jenisbayar.equals("JKN")) {
@@ -342,7 +352,8 @@ public class Pendaftaran2 extends AppCompatActivity {
                         return;
                     }
                 } catch (ParseException e) {
-
+                    edttglKunjung.setError("Tanggal kunjungan harus berformat dd-mm-yyyy!");
+                    return;
                 }
                 DataPendaftaran.jenisbayar = jenisbayar;
                 DataPendaftaran.tglkunjungan = tgl_kunjungan;

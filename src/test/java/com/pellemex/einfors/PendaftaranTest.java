@@ -1,6 +1,7 @@
 package com.pellemex.einfors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Online registration: patient check, referral, scan, clinic, doctor and schedule, history. */
@@ -46,6 +48,10 @@ public class PendaftaranTest extends ScreenTestBase {
     static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
+    }
+
+    static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains(text));
     }
 
     /** Fills Pendaftaran's form and taps Periksa. */
@@ -80,6 +86,7 @@ public class PendaftaranTest extends ScreenTestBase {
         assertEquals("Jakarta, 1990-09-02", text(form, R.id.txtttl));
         assertEquals("Laki-laki", text(form, R.id.txtj_kelamin));
         assertEquals("0857", text(form, R.id.txt_telepon));
+        assertFalse(logged("Ahmad Fauzi"));
 
         click(form, R.id.btnLanjut);
         Pendaftaran2 next = opened(pendaftaran, Pendaftaran2.class);
@@ -99,6 +106,14 @@ public class PendaftaranTest extends ScreenTestBase {
         assertEquals("SITI AMINAH", text(form, R.id.txtnamapasien));
         assertEquals("0001234567890", text(form, R.id.txtnokartubpjs));
         assertEquals("RJ2612100045", text(form, R.id.txtnoregistrasi));
+        assertFalse(logged("SITI AMINAH") || logged("RJ2612100045"));
+
+        type(form.getWindow().getDecorView(), R.id.edtNoRujukan, "0301R0019999B000000");
+        click(form.getWindow().getDecorView(), R.id.btncek);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("", text(form, R.id.txttglrujukan));
+        assertEquals("", text(form, R.id.txtnokartubpjs));
+        assertEquals("", text(form, R.id.txtnoregistrasi));
     }
 
     @Test
@@ -170,12 +185,40 @@ public class PendaftaranTest extends ScreenTestBase {
 
     @Test
     public void unknownPatientIsNotFoundAndCannotGoOn() {
-        Pendaftaran pendaftaran = periksa("000123", "18-04-1985", "0812");
+        Pendaftaran pendaftaran = periksa("000123", "17-04-1985", "0812");
         View form = pendaftaran.getWindow().getDecorView();
+        waitFor(() -> !text(form, R.id.txtnm_pasien).isEmpty());
+        type(form, R.id.edtTglLahir, "18-04-1985");
+        click(form, R.id.btn_periksa);
         waitFor(() -> "Data tidak ditemukan ...".equals(ShadowToast.getTextOfLatestToast()));
         click(form, R.id.btnLanjut);
         assertTrue(dialogMessage().endsWith("tidak terdaftar"));
         assertNull(shadowOf(pendaftaran).getNextStartedActivity());
+    }
+
+    @Test
+    public void birthDateWithoutDashesIsRefusedByLanjutAndPeriksa() {
+        Pendaftaran pendaftaran = periksa("000123", "17-04-1985", "0812");
+        View form = pendaftaran.getWindow().getDecorView();
+        waitFor(() -> !text(form, R.id.txtnm_pasien).isEmpty());
+        type(form, R.id.edtTglLahir, "17041985");
+        click(form, R.id.btnLanjut);
+        assertEquals("Tanggal Lahir harus berformat dd-mm-yyyy!", error(form, R.id.edtTglLahir));
+        click(form, R.id.btn_periksa);
+        assertNull(shadowOf(pendaftaran).getNextStartedActivity());
+    }
+
+    @Test
+    public void visitDateNotWrittenDayMonthYearIsRefused() {
+        Pendaftaran2 form = checkedPatient("000456", "02-09-1990", 1);
+        View view = form.getWindow().getDecorView();
+        for (String visit : new String[]{"24122026", "besok-lusa-nanti"}) {
+            ((EditText) view.findViewById(R.id.edtTglKunjung)).setError(null);
+            type(view, R.id.edtTglKunjung, visit);
+            click(view, R.id.btnLanjut);
+            assertEquals("Tanggal kunjungan harus berformat dd-mm-yyyy!", error(view, R.id.edtTglKunjung));
+        }
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
