@@ -30,7 +30,7 @@ public class DetailActivity extends AppCompatActivity {
 
         judul.setText(e_judul);
         waktu.setText(e_waktu);
-        isi.loadData(e_isi, "text/html", "utf-8");
+        isi.loadDataWithBaseURL(null, e_isi, "text/html", "utf-8", null);
         Picasso.get().load(e_gambar).into(gambar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.judulapp);

@@ -31,7 +31,7 @@ public class DetailInfoMutu extends AppCompatActivity {
 
         judul.setText(e_judul);
         waktu.setText(e_waktu);
-        isi.loadData(e_isi, "text/html", "utf-8");
+        isi.loadDataWithBaseURL(null, e_isi, "text/html", "utf-8", null);
         Picasso.get().load(e_gambar).into(gambar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.judulapp);

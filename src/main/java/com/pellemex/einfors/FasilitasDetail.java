@@ -23,7 +23,7 @@ public class FasilitasDetail extends AppCompatActivity {
 
         Intent intent = getIntent();
         judul.setText(intent.getStringExtra("nm_service"));
-        isi.loadData(intent.getStringExtra("deskripsi"), "text/html", "utf-8");
+        isi.loadDataWithBaseURL(null, intent.getStringExtra("deskripsi"), "text/html", "utf-8", null);
         Picasso.get().load(intent.getStringExtra("gambar")).into(gambar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.judulapp);

@@ -74,7 +74,7 @@ public class HistoryPendaftaran extends AppCompatActivity {
         final StringRequest request = new StringRequest(Request.Method.GET, URLstring, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("strrrrr", ">>" + response);
+                Log.d("strrrrr", ">>" + response.length());
                 try {
                     pgLoading.setVisibility(View.GONE);
                     //Parsing JSON
@@ -100,11 +100,13 @@ public class HistoryPendaftaran extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Data tidak ditemukan ...", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pgLoading.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -123,14 +123,16 @@ public class Mcu extends AppCompatActivity {
 
                             }
                         } catch (JSONException e) {
-                            // Parse failures are only logged; no adapter is attached.
+                            // Parse failures are logged and a message is shown; no adapter is attached.
                             e.printStackTrace();
+                            Toast.makeText(Mcu.this.getApplicationContext(), "Data tidak ditemukan ...", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pgLoading.setVisibility(View.GONE);
                         Toast.makeText(Mcu.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -121,14 +121,16 @@ public class PaketRanap extends AppCompatActivity {
 
                             }
                         } catch (JSONException e) {
-                            // Only logged, so the screen stays without an adapter.
+                            // Logged and a message is shown; the screen stays without an adapter.
                             e.printStackTrace();
+                            Toast.makeText(PaketRanap.this.getApplicationContext(), "Data tidak ditemukan ...", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pgLoading.setVisibility(View.GONE);
                         Toast.makeText(PaketRanap.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -37,7 +37,7 @@ public class PaketRanapDetail extends AppCompatActivity {
 
     private String URLstring;
     private RecyclerView recyclerView;
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
     ArrayList<DataModelPaketDetail> dataModelArrayListDetail;
 
     @Override
@@ -90,7 +90,7 @@ public class PaketRanapDetail extends AppCompatActivity {
 
     private void fetchingJSON(){
         // The dialog goes up before the request is queued and comes down at the start of
-        // onResponse.
+        // onResponse, or in onErrorResponse.
         showSimpleProgressDialog(this, "Loading...","Mengambil data Paket", false);
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, URLstring,
                 new Response.Listener<String>() {
@@ -131,12 +131,14 @@ public class PaketRanapDetail extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(PaketRanapDetail.this.getApplicationContext(), "Data tidak ditemukan ...", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        removeSimpleProgressDialog();
                         Toast.makeText(PaketRanapDetail.this.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -165,7 +167,7 @@ public class PaketRanapDetail extends AppCompatActivity {
     }
 
     /**
-     * Does nothing when there is no dialog or it is not showing. The static field is cleared only
+     * Does nothing when there is no dialog or it is not showing. The field is cleared only
      * after a shown dialog is dismissed. Any exception from dismiss is logged and not thrown.
      */
     private void removeSimpleProgressDialog() {
@@ -187,8 +189,7 @@ public class PaketRanapDetail extends AppCompatActivity {
     }
 
     /**
-     * The dialog is held in a static field shared by all instances of this class. An existing one
-     * is reused.
+     * The dialog is held in a field of this screen. An existing one is reused.
      */
     private void showSimpleProgressDialog(Context context, String title,
                                           String msg, boolean isCancelable) {

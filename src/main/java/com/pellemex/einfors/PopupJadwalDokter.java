@@ -99,11 +99,13 @@ public class PopupJadwalDokter extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Data tidak ditemukan ...", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pgLoading.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -139,7 +141,7 @@ public class PopupJadwalDokter extends AppCompatActivity {
         StringRequest request = new StringRequest(Request.Method.GET, urlsimpan, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("Data JSON : ", ">>" + response);
+                Log.d("Data JSON : ", ">>" + response.length());
                 try {
                     JSONObject json = new JSONObject(response).getJSONArray("data").getJSONObject(0);
                     Toast.makeText(getApplicationContext(), "Pendaftaran berhasil, No. Antrian : " + json.getString("no_urut"), Toast.LENGTH_LONG).show();

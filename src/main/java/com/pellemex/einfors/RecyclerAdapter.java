@@ -57,6 +57,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
 
                 Intent activity2Intent = new Intent(v.getContext(),DetailActivity.class);
                 // These key names must match the ones DetailActivity reads.

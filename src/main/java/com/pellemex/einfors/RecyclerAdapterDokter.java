@@ -53,6 +53,7 @@ class RecyclerAdapterDokter extends RecyclerView.Adapter<RecyclerAdapterDokter.V
         holder.btnjadwal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
 
                 Intent jadwalintent = new Intent(v.getContext(), DokterJadwal.class);
                 // kd_dokter is sent along with the shown fields even though the row never displays

@@ -52,6 +52,7 @@ class RecyclerAdapterDokterDashboard extends RecyclerView.Adapter<RecyclerAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
 
                 Intent jadwalintent = new Intent(v.getContext(), DokterJadwal.class);
                 jadwalintent.putExtra("kd_dokter", dataModelArrayList.get(position).getKd_dokter());

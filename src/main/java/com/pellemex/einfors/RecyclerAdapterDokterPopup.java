@@ -62,6 +62,7 @@ public class RecyclerAdapterDokterPopup extends RecyclerView.Adapter<RecyclerAda
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
                 selectedPosition=position;
                 // Rebinds every row, so the row selected before goes back to cyan.
                 notifyDataSetChanged();

@@ -54,6 +54,7 @@ public class RecyclerAdapterFasilitas extends RecyclerView.Adapter<RecyclerAdapt
         holder.readmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
 
                 Intent jadwalintent = new Intent(v.getContext(), FasilitasDetail.class);
                 // kd_service is shown in the row but not passed on. FasilitasDetail receives only

@@ -55,6 +55,7 @@ public class RecyclerAdapterInfoMutu extends RecyclerView.Adapter<RecyclerAdapte
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
 
                     Intent activity2Intent = new Intent(v.getContext(),DetailInfoMutu.class);
                     // Key names must match what DetailInfoMutu reads. gambar passes the same

@@ -64,6 +64,7 @@ public class RecyclerAdapterJadwalDokterPopup extends RecyclerView.Adapter<Recyc
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
 
                 // The whole list is redrawn so the row highlighted before goes back to cyan and
                 // only the newly tapped row turns yellow.

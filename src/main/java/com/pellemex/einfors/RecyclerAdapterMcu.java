@@ -62,6 +62,7 @@ public class RecyclerAdapterMcu extends RecyclerView.Adapter<RecyclerAdapterMcu.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
 
                 Intent intent = new Intent(view.getContext(), McuDetail.class);
                 intent.putExtra("nm_mcu", dataModelArrayList.get(position).getNm_mcu());

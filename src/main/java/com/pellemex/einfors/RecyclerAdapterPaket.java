@@ -51,6 +51,7 @@ class RecyclerAdapterPaket extends RecyclerView.Adapter<RecyclerAdapterPaket.Vie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
 
                 Intent intent = new Intent(view.getContext(), PaketRanapDetail.class);
                 // kd_paket is the only extra that the row itself does not display. It goes along

@@ -59,6 +59,7 @@ public class RecyclerAdapterPoliklinikPopup extends RecyclerView.Adapter<Recycle
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
 
                 // Redrawing every row clears the old yellow highlight, so at most one row is ever
                 // yellow.

@@ -52,6 +52,7 @@ public class RecyclerAdapterVideo extends RecyclerView.Adapter<RecyclerAdapterVi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
 
                 // Only the title and video code go to DetailVideo. The time shown in the row is
                 // not passed.

@@ -65,6 +65,7 @@ public class RecyclerBerita extends RecyclerView.Adapter<RecyclerBerita.ViewHold
 
             @Override
             public void onClick(View view) {
+                int position = holder.getAdapterPosition();
                 Intent intent = new Intent(view.getContext(), DetailActivity.class);
                 intent.putExtra("judul", dataModelArrayListBerita.get(position).getJudul());
                 // The full body is sent here, not the 100-character preview shown in the row.

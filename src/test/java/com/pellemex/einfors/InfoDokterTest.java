@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +18,13 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Start, news, doctors, a doctor's schedule and the offline dialog. */
 public class InfoDokterTest extends ScreenTestBase {
@@ -62,8 +68,31 @@ public class InfoDokterTest extends ScreenTestBase {
         first.performClick();
         DetailActivity detail = opened(berita, DetailActivity.class);
         assertEquals("2026-12-01 08:00", text(detail, R.id.waktu));
-        String body = shadowOf((WebView) detail.findViewById(R.id.isi)).getLastLoadData().data;
+        String body = shadowOf((WebView) detail.findViewById(R.id.isi)).getLastLoadDataWithBaseURL().data;
         assertTrue(body.endsWith("kartu identitas dan kartu berobat.</p>"));
+    }
+
+    @Test
+    public void anArticleBodyWithPercentAndHashReachesTheWebViewWhole() {
+        String body = "<p>Diskon 50% untuk vaksin #2</p>";
+        for (Class<? extends Activity> screen : List.of(DetailActivity.class, DetailInfoMutu.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("isi", body);
+            WebView isi = launch(screen, intent).findViewById(R.id.isi);
+            assertEquals(body, shadowOf(isi).getLastLoadDataWithBaseURL().data);
+        }
+    }
+
+    @Test
+    public void anArticleTappedAfterTheOneAboveWasRemovedOpensItself() {
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.recyclerinfo);
+        row(main, R.id.recyclerinfo, 1);
+        ArrayList<DataModelInfo> items = ReflectionHelpers.getField(list.getAdapter(), "dataModelArrayList");
+        items.remove(0);
+        list.getAdapter().notifyItemRemoved(0);
+        waitFor(() -> !list.hasPendingAdapterUpdates() && !list.isAnimating());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Poliklinik Sore", text(opened(main, DetailActivity.class), R.id.judul));
     }
 
     @Test

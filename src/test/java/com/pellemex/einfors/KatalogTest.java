@@ -71,7 +71,7 @@ public class KatalogTest extends ScreenTestBase {
 
         FasilitasDetail detail = opened(fasilitas, FasilitasDetail.class);
         assertEquals("Radiologi", text(detail, R.id.judul));
-        assertEquals("<p>Rontgen, USG dan CT scan.</p>", shadowOf((WebView) detail.findViewById(R.id.isi)).getLastLoadData().data);
+        assertEquals("<p>Rontgen, USG dan CT scan.</p>", shadowOf((WebView) detail.findViewById(R.id.isi)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -101,11 +101,21 @@ public class KatalogTest extends ScreenTestBase {
     }
 
     @Test
-    public void anAnswerWhoseStatusIsNotTrueLeavesTheListEmpty() {
+    public void anAnswerWhoseStatusIsNotTrueOrNoAnswerLeavesTheListEmpty() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaketRanapDetail.class).putExtra("kd_paket", "PK99");
         PaketRanapDetail detail = launch(PaketRanapDetail.class, intent);
         // the loading dialog goes once the answer is in
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(((RecyclerView) detail.findViewById(R.id.recyclerdetail)).getAdapter());
+
+        // and when the server can't be reached: nothing listens on port 1
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            launch(PaketRanapDetail.class, intent.putExtra("kd_paket", "PK01"));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 }

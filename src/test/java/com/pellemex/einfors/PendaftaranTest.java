@@ -158,6 +158,7 @@ public class PendaftaranTest extends ScreenTestBase {
         assertEquals("  Shift : Pagi", text(booking, R.id.txtshiftname));
         String[] dmy = visit.split("-");
         assertEquals(dmy[2] + "-" + dmy[1] + "-" + dmy[0], text(booking, R.id.txttgl_kunjungan));
+        assertFalse(logged("Ahmad Fauzi"));
     }
 
     @Test
