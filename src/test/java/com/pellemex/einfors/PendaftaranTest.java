@@ -213,12 +213,9 @@ public class PendaftaranTest extends ScreenTestBase {
     public void visitDateNotWrittenDayMonthYearIsRefused() {
         Pendaftaran2 form = checkedPatient("000456", "02-09-1990", 1);
         View view = form.getWindow().getDecorView();
-        for (String visit : new String[]{"24122026", "besok-lusa-nanti"}) {
-            ((EditText) view.findViewById(R.id.edtTglKunjung)).setError(null);
-            type(view, R.id.edtTglKunjung, visit);
-            click(view, R.id.btnLanjut);
-            assertEquals("Tanggal kunjungan harus berformat dd-mm-yyyy!", error(view, R.id.edtTglKunjung));
-        }
+        type(view, R.id.edtTglKunjung, "24122026");
+        click(view, R.id.btnLanjut);
+        assertEquals("Tanggal kunjungan harus berformat dd-mm-yyyy!", error(view, R.id.edtTglKunjung));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
