@@ -246,8 +246,7 @@ public class Pendaftaran2 extends AppCompatActivity {
                     }
                 });
 
-                RequestQueue requestQueue2 = requestQueue;
-                requestQueue2.add(strReq2);
+                requestQueue.add(strReq2);
 
             }
         });
