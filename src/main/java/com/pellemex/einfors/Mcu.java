@@ -154,8 +154,7 @@ public class Mcu extends AppCompatActivity {
 
     //chek whether internet is enabled
     public boolean checkInternet(){
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        final ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService("connectivity"));
+        final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when there is no default network, so null counts as
         // offline.

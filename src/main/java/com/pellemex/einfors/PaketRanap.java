@@ -152,8 +152,7 @@ public class PaketRanap extends AppCompatActivity {
 
     //chek whether internet is enabled
     public boolean checkInternet(){
-        // "connectivity" is the string value of Context.CONNECTIVITY_SERVICE.
-        final ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService("connectivity"));
+        final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // A null active network, meaning no default network, is treated as offline.
         return activeNetwork != null && activeNetwork.isConnected();

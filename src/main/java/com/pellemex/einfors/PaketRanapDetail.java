@@ -160,8 +160,7 @@ public class PaketRanapDetail extends AppCompatActivity {
 
     //chek whether internet is enabled
     public boolean checkInternet(){
-        // "connectivity" equals Context.CONNECTIVITY_SERVICE.
-        final ConnectivityManager connectivityManager = ((ConnectivityManager) getSystemService("connectivity"));
+        final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
