@@ -75,8 +75,8 @@ public class Berita extends AppCompatActivity {
                     pgloading.setVisibility(View.GONE);
                     //Parsing JSON
                     JSONObject jsonObject = new JSONObject(response);
-                    String status = jsonObject.optString("status").toString();
-                    if (status.toString().equals("true")) {
+                    String status = jsonObject.optString("status");
+                    if (status.equals("true")) {
                         dataModelArrayList = new ArrayList<>();
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {

@@ -321,16 +321,13 @@ public class Pendaftaran2 extends AppCompatActivity {
                  *cek tanggal kedatangan minimal 3 hari dari hari ini
                  */
                 DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = new Date();
-                String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                String d1 = currentDate;
-                String d2 = tgl_kunjungan;
+                String currentDate = formatter.format(date);
                Date dt1 = null;
                Date dt2 = null;
                 try {
-                   dt1 = formatter.parse(d1);
-                   dt2 = formatter2.parse(d2);
+                   dt1 = formatter.parse(currentDate);
+                   dt2 = formatter.parse(tgl_kunjungan);
                     Calendar c1 = Calendar.getInstance();
                    c1.setTime(dt1);
                     Calendar c2 = Calendar.getInstance();
