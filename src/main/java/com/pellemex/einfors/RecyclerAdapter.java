@@ -59,13 +59,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
 
-                Intent activity2Intent = new Intent(v.getContext(),DetailActivity.class);
+                Intent intent = new Intent(v.getContext(),DetailActivity.class);
                 // These key names must match the ones DetailActivity reads.
-                activity2Intent.putExtra("judul", dataModelArrayList.get(position).getJudul());
-                activity2Intent.putExtra("isi", dataModelArrayList.get(position).getIsi());
-                activity2Intent.putExtra("waktu", dataModelArrayList.get(position).getWaktu());
-                activity2Intent.putExtra("gambar", dataModelArrayList.get(position).getgambar());
-                v.getContext().startActivity(activity2Intent);
+                intent.putExtra("judul", dataModelArrayList.get(position).getJudul());
+                intent.putExtra("isi", dataModelArrayList.get(position).getIsi());
+                intent.putExtra("waktu", dataModelArrayList.get(position).getWaktu());
+                intent.putExtra("gambar", dataModelArrayList.get(position).getgambar());
+                v.getContext().startActivity(intent);
 
             }
         });

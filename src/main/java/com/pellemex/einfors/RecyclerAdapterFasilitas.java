@@ -56,13 +56,13 @@ public class RecyclerAdapterFasilitas extends RecyclerView.Adapter<RecyclerAdapt
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
 
-                Intent jadwalintent = new Intent(v.getContext(), FasilitasDetail.class);
+                Intent intent = new Intent(v.getContext(), FasilitasDetail.class);
                 // kd_service is shown in the row but not passed on. FasilitasDetail receives only
                 // nm_service, deskripsi and gambar.
-                jadwalintent.putExtra("nm_service", dataModelArrayList.get(position).getNm_service());
-                jadwalintent.putExtra("deskripsi", dataModelArrayList.get(position).getDeskripsi());
-                jadwalintent.putExtra("gambar", dataModelArrayList.get(position).getgambar());
-                v.getContext().startActivity(jadwalintent);
+                intent.putExtra("nm_service", dataModelArrayList.get(position).getNm_service());
+                intent.putExtra("deskripsi", dataModelArrayList.get(position).getDeskripsi());
+                intent.putExtra("gambar", dataModelArrayList.get(position).getgambar());
+                v.getContext().startActivity(intent);
 
             }
         });

@@ -57,14 +57,14 @@ public class RecyclerAdapterInfoMutu extends RecyclerView.Adapter<RecyclerAdapte
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
 
-                    Intent activity2Intent = new Intent(v.getContext(),DetailInfoMutu.class);
+                    Intent intent = new Intent(v.getContext(),DetailInfoMutu.class);
                     // Key names must match what DetailInfoMutu reads. gambar passes the same
                     // source Picasso loaded, so the detail screen can load it again.
-                    activity2Intent.putExtra("judul", dataModelArrayList.get(position).getJudul());
-                    activity2Intent.putExtra("isi", dataModelArrayList.get(position).getIsi());
-                    activity2Intent.putExtra("waktu", dataModelArrayList.get(position).getWaktu());
-                    activity2Intent.putExtra("gambar", dataModelArrayList.get(position).getGambar());
-                    v.getContext().startActivity(activity2Intent);
+                    intent.putExtra("judul", dataModelArrayList.get(position).getJudul());
+                    intent.putExtra("isi", dataModelArrayList.get(position).getIsi());
+                    intent.putExtra("waktu", dataModelArrayList.get(position).getWaktu());
+                    intent.putExtra("gambar", dataModelArrayList.get(position).getGambar());
+                    v.getContext().startActivity(intent);
 
                 }
             });
